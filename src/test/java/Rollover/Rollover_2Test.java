@@ -61,6 +61,12 @@ public class Rollover_2Test
 		return picture.getHTMLBefore() + "<img " + picture.getHTMLBetween() + ">" + picture.getHTMLAfter();
 	}
 
+	// The script lines that preload the mouse out image into graphic1 and the mouse over image into graphic2.
+	String preloads(String name, String out, String over)
+	{
+		return "graphic1" + name + ".src = '" + out + "';\ngraphic2" + name + " = new Image()\ngraphic2" + name + ".src = '" + over + "';";
+	}
+
 	@Test public void installAnswersName()
 	{
 		assertEquals("Picture Rollover", new Rollover_2().onInstall(assets, ""));
@@ -127,7 +133,7 @@ public class Rollover_2Test
 	{
 		String[] files = setAll();
 		String name = app.getName(layout.get(0)), html = publish();
-		assertTrue(html.contains("graphic1" + name + ".src = '" + files[2] + "';\ngraphic2" + name + " = new Image()\ngraphic2" + name + ".src = '" + files[1] + "';"));
+		assertTrue(html.contains(preloads(name, files[2], files[1])));
 		assertTrue(html.contains("function on" + name + "Over() {\ndocument." + name + ".src=graphic2" + name + ".src;"));
 		assertTrue(html.endsWith("<a href=\"page2.html\" target=\"main\" onMouseOver=\"on" + name + "Over(this)\" onMouseOut=\"on" + name + "Out(this)\"><img name=" + name + "></a>"));
 	}
@@ -146,7 +152,7 @@ public class Rollover_2Test
 		String a = image("a.png", 4, 4);
 		set("Initial image", a, "Image", "/");
 		String name = app.getName(layout.get(0)), html = publish();
-		assertTrue(html.contains("graphic1" + name + ".src = '" + a + "';\ngraphic2" + name + " = new Image()\ngraphic2" + name + ".src = '" + a + "';"));
+		assertTrue(html.contains(preloads(name, a, a)));
 		assertTrue(html.contains("<a href=\"javascript:on" + name + "Over()\" onClick=\"return false\" onMouseOver="));
 	}
 
