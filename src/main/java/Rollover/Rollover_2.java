@@ -49,11 +49,11 @@ public class Rollover_2 extends ComponentApp
 	public String getLocation(int image)
 	{
 		String imageURL = assetMan.GetAssetLocation(image, Gcontext, 1);
-		imageURL.replace(' ', '_');
-		imageURL.replace('\\', '/');
+		imageURL = imageURL.replace(' ', '_');
+		imageURL = imageURL.replace('\\', '/');
 		if (imageURL.indexOf(":/") > 0)
 		{
-			imageURL.replace(':', '|');
+			imageURL = imageURL.replace(':', '|');
 		}
 		if (imageURL.indexOf(".//") == 0)
 		{
@@ -62,7 +62,7 @@ public class Rollover_2 extends ComponentApp
 		}
 		else
 		{
-			imageURL.replace(':', '/');
+			imageURL = imageURL.replace(':', '/');
 		}
 		return (imageURL);
 	}
@@ -76,8 +76,8 @@ public class Rollover_2 extends ComponentApp
 
 		// The name doubles as a JavaScript identifier and as the image's HTML name, so it combines
 		// the picture name with its position. For example, "pic" at top 10 and left 20 gives
-		// "picA1020", so pictures at different positions get distinct functions.
-		String val = String.valueOf(cdp.getName()).concat("A").concat(String.valueOf(top)).concat(String.valueOf(left));
+		// "picA10_20", so pictures at different positions get distinct functions.
+		String val = String.valueOf(cdp.getName()).concat("A").concat(String.valueOf(top)).concat("_").concat(String.valueOf(left));
 		return (val);
 	}
 	

@@ -136,6 +136,8 @@ public class Rollover_2Test
 		assertTrue(html.contains(preloads(name, files[2], files[1])));
 		assertTrue(html.contains("function on" + name + "Over() {\ndocument." + name + ".src=graphic2" + name + ".src;"));
 		assertTrue(html.endsWith("<a href=\"page2.html\" target=\"main\" onMouseOver=\"on" + name + "Over(this)\" onMouseOut=\"on" + name + "Out(this)\"><img name=" + name + "></a>"));
+		set("   Mouse over image", "C:\\img\\my b.png", "Image", "/");
+		assertTrue(publish().contains(preloads(name, files[2], "C|/img/my_b.png")));
 	}
 
 	@Test public void finalizeRemovesOwnAssets() throws Exception
